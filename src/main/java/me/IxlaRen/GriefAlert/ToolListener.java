@@ -99,9 +99,7 @@ public class ToolListener implements Listener {
 		String Z = Integer.toString(Zcoord);
 		
 		try{
-			// Scanning stops at end of file or at the first empty line, so entries after a blank
-			// line are never checked.
-			while ((line = buffbR.readLine()) != null && !line.isEmpty()) {
+			while ((line = buffbR.readLine()) != null) {
 				if(line.contains("X:") && line.contains(X) && line.contains("Y:") && line.contains(Y) && line.contains("Z:") && line.contains(Z)){
 					// Later matches overwrite earlier ones, so the last matching line in the file
 					// is the one reported.
@@ -128,7 +126,7 @@ public class ToolListener implements Listener {
 		String Z = Integer.toString(Zcoord);
 		
 		try{
-			while ((line = buffaR.readLine()) != null && !line.isEmpty()) {
+			while ((line = buffaR.readLine()) != null) {
 				if(line.contains("X:") && line.contains(X) && line.contains("Y:") && line.contains(Y) && line.contains("Z:") && line.contains(Z)){
 					ALSearchResult = line;
 				}

@@ -25,7 +25,7 @@ public class GriefAlertTest {
 	public static void Enable() throws Exception {
 		ToolListener.mainDirectory = folder.getRoot() + "/GriefAlert";
 		new GriefAlert().onEnable();
-		Files.writeString(Path.of(ToolListener.mainDirectory, "BlockLog.yml"), "A X: 12 Y: 70 Z: -8\nB X: 12 Y: 70 Z: -8\n");
+		Files.writeString(Path.of(ToolListener.mainDirectory, "BlockLog.yml"), "\nA X: 12 Y: 70 Z: -8\nB X: 12 Y: 70 Z: -8\n");
 		Files.writeString(Path.of(ToolListener.mainDirectory, "ActionLog.yml"), "C X: 12 Y: 70 Z: -8\n");
 	}
 
