@@ -100,7 +100,7 @@ public class ToolListener implements Listener {
 		
 		try{
 			while ((line = buffbR.readLine()) != null) {
-				if(line.contains("X:") && line.contains(X) && line.contains("Y:") && line.contains(Y) && line.contains("Z:") && line.contains(Z)){
+				if(line.matches(".*X:\\s*" + X + "\\b.*") && line.matches(".*Y:\\s*" + Y + "\\b.*") && line.matches(".*Z:\\s*" + Z + "\\b.*")){
 					// Later matches overwrite earlier ones, so the last matching line in the file
 					// is the one reported.
 					BLSearchResult = line;
@@ -109,6 +109,7 @@ public class ToolListener implements Listener {
 		} catch (Exception e){
 			e.printStackTrace();
 		}
+		buffbR.close();
 		// Null when nothing matched, since the caller clears the field after each use.
 		return BLSearchResult;
 	}
@@ -127,13 +128,14 @@ public class ToolListener implements Listener {
 		
 		try{
 			while ((line = buffaR.readLine()) != null) {
-				if(line.contains("X:") && line.contains(X) && line.contains("Y:") && line.contains(Y) && line.contains("Z:") && line.contains(Z)){
+				if(line.matches(".*X:\\s*" + X + "\\b.*") && line.matches(".*Y:\\s*" + Y + "\\b.*") && line.matches(".*Z:\\s*" + Z + "\\b.*")){
 					ALSearchResult = line;
 				}
 			}
 		} catch (Exception ex){
 			ex.printStackTrace();
 		}
+		buffaR.close();
 		return ALSearchResult;
 	}
 }

@@ -38,14 +38,15 @@ public class GriefAlertTest {
 	@Test
 	public void RightClickTellsLastBlockLogLine() throws Exception {
 		Click(Action.RIGHT_CLICK_BLOCK, Material.STICK, 12);
-		Click(Action.RIGHT_CLICK_BLOCK, Material.STICK, 5);
+		Click(Action.RIGHT_CLICK_BLOCK, Material.STICK, 1);
 		assertEquals(List.of(ChatColor.YELLOW + "B X: 12 Y: 70 Z: -8", ChatColor.LIGHT_PURPLE + "[GriefAlert] No Information Found!"), sent);
 	}
 
 	@Test
 	public void LeftClickTellsActionLogLineAndIsCancelled() throws Exception {
 		assertTrue(Click(Action.LEFT_CLICK_BLOCK, Material.STICK, 12).isCancelled());
-		assertEquals(List.of(ChatColor.YELLOW + "C X: 12 Y: 70 Z: -8"), sent);
+		Click(Action.LEFT_CLICK_BLOCK, Material.STICK, 1);
+		assertEquals(List.of(ChatColor.YELLOW + "C X: 12 Y: 70 Z: -8", ChatColor.LIGHT_PURPLE + "[GriefAlert] No Information Found!"), sent);
 	}
 
 	@Test
